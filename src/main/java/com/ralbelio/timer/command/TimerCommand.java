@@ -5,6 +5,8 @@ import com.mojang.brigadier.arguments.StringArgumentType;
 import com.ralbelio.timer.TimerChat;
 import com.ralbelio.timer.TimerModClient;
 
+import java.util.List;
+
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandManager;
@@ -14,6 +16,14 @@ import net.minecraft.class_7157;
 
 @Environment(EnvType.CLIENT)
 public class TimerCommand {
+
+    // Same sixteen names the color lookup understands, in the order the config screen steps them.
+    public static final List<String> COLORS = List.of(
+            "black", "dark_blue", "dark_green", "dark_aqua",
+            "dark_red", "dark_purple", "gold", "gray",
+            "dark_gray", "blue", "green", "aqua",
+            "red", "light_purple", "yellow", "white"
+    );
 
     public static void register() {
         // Registers the client-side timer command tree each time client commands are rebuilt.
@@ -105,16 +115,9 @@ public class TimerCommand {
                         .then(ClientCommandManager.literal("color")
                                 .then(ClientCommandManager.argument("colorName", StringArgumentType.word())
                                         .suggests((context, builder) -> {
-                                            // Same sixteen names the color lookup understands;
-                                            // these are suggestions only, so other words are still
+                                            // These are suggestions only, so other words are still
                                             // accepted.
-                                            var colors = new String[]{
-                                                    "black", "dark_blue", "dark_green", "dark_aqua",
-                                                    "dark_red", "dark_purple", "gold", "gray",
-                                                    "dark_gray", "blue", "green", "aqua",
-                                                    "red", "light_purple", "yellow", "white"
-                                            };
-                                            for (String color : colors) builder.suggest(color);
+                                            for (String color : COLORS) builder.suggest(color);
                                             return builder.buildFuture();
                                         })
                                         .executes(context -> {
