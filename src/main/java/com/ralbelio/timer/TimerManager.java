@@ -2,6 +2,7 @@ package com.ralbelio.timer;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.FileReader;
 import java.io.FileWriter;
@@ -120,7 +121,7 @@ public class TimerManager {
                 // Gson returns null for an empty file, which is replaced by a default state.
                 state = GSON.fromJson(reader, TimerState.class);
                 if (state == null) state = new TimerState();
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
                 state = new TimerState();
             }

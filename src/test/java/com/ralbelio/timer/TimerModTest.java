@@ -185,6 +185,10 @@ class TimerModTest {
         Files.writeString(file("Empty.json"), "");
         join("Empty");
         assertEquals(List.of(0, "gold", "en"), List.of(state().getSeconds(), state().getColor(), state().getLanguage()));
+
+        Files.writeString(file("Broken.json"), "{\"seconds\": 5,");
+        join("Broken");
+        assertEquals(0, state().getSeconds());
     }
 
     @Test
