@@ -23,7 +23,7 @@ import net.minecraft.class_310;
  */
 @Environment(EnvType.CLIENT)
 public class TimerManager {
-    private final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
+    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
 
     private Path configDir;
     private TimerState state;
